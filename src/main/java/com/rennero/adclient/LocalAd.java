@@ -46,7 +46,7 @@ public class LocalAd extends Activity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE); 
         setContentView(R.layout.localad);
-        ImageView fullPage = (ImageView) this.findViewById(R.id.fullscreen);
+        ImageView fullPage = this.findViewById(R.id.fullscreen);
         fullPage.setImageResource(image);
     }
     

@@ -56,23 +56,23 @@ public class Menu extends Cocos2dxActivity{
         Log.v("KM","levels :" + levels);
         // Each threshold highlights one more button, so levels 3 marks buttons 2 to 4.
         if(levels > 0){
-        	ImageView levelBtn = (ImageView) findViewById(R.id.levelbtn2);
+        	ImageView levelBtn = findViewById(R.id.levelbtn2);
         	levelBtn.setImageResource(R.drawable.level_2_selected);
         }
         if(levels > 1){
-        	ImageView levelBtn = (ImageView) findViewById(R.id.levelbtn3);
+        	ImageView levelBtn = findViewById(R.id.levelbtn3);
         	levelBtn.setImageResource(R.drawable.level_3_selected);
         }     
         if(levels > 2){
-        	ImageView levelBtn = (ImageView) findViewById(R.id.levelbtn4);
+        	ImageView levelBtn = findViewById(R.id.levelbtn4);
         	levelBtn.setImageResource(R.drawable.level_4_selected);
         }  		
         if(levels > 3){
-        	ImageView levelBtn = (ImageView) findViewById(R.id.levelbtn5);
+        	ImageView levelBtn = findViewById(R.id.levelbtn5);
         	levelBtn.setImageResource(R.drawable.level_5_selected);
         }     
         if(levels > 4){
-        	ImageView levelBtn = (ImageView) findViewById(R.id.levelbtn6);
+        	ImageView levelBtn = findViewById(R.id.levelbtn6);
         	levelBtn.setImageResource(R.drawable.level_6_selected);
         }          
         if(showAd){
@@ -126,7 +126,7 @@ public class Menu extends Cocos2dxActivity{
         	showAd = true;
         }
         
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
     }
