@@ -1,7 +1,6 @@
 package com.rennero.sniperhunt;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -42,9 +41,7 @@ public class StarterView extends RelativeLayout {
 	}
 	
 	protected Bitmap getImage(int rHandle) {
-		Resources res = mContex.getResources();
-	    Bitmap image = BitmapFactory.decodeResource(res, rHandle);
-	    return image;
+		return BitmapFactory.decodeResource(mContex.getResources(), rHandle);
 	}
 
 	@Override
@@ -55,8 +52,7 @@ public class StarterView extends RelativeLayout {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// Only respond to down events.
-		int action = event.getAction();
-		if (action != MotionEvent.ACTION_DOWN) {
+		if (event.getAction() != MotionEvent.ACTION_DOWN) {
              return true;
 		} else {
 			// The context must be a BeginScreen, or this cast throws.

@@ -50,8 +50,7 @@ public class Menu extends Cocos2dxActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.starter);
-        String packageName = getApplication().getPackageName();
-        super.setPackageName(packageName);
+        super.setPackageName(getApplication().getPackageName());
         levels = getMaxLevel();
         Log.v("KM","levels :" + levels);
         // Each threshold highlights one more button, so levels 3 marks buttons 2 to 4.
@@ -84,7 +83,6 @@ public class Menu extends Cocos2dxActivity{
         	if((System.currentTimeMillis() - lastAdTime) > 62000){
         		InterstitialAd interstitial = new InterstitialAd(this);
         		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                AdRequest adr = new AdRequest.Builder().build();        		
         		// The interstitial is shown only once it has loaded; if loading fails, nothing
         		// appears.
         		interstitial.setAdListener(
@@ -95,7 +93,7 @@ public class Menu extends Cocos2dxActivity{
                             }
         				}
         				);
-        		interstitial.loadAd(adr);
+        		interstitial.loadAd(new AdRequest.Builder().build());
 
         		// update the last ad time
         		SharedPreferences.Editor editor = prefs.edit();
@@ -105,9 +103,8 @@ public class Menu extends Cocos2dxActivity{
         		editor.commit();        		
         	}else {
             	// otherwise show a local ad for an app that is not installed yet
-	        	Random r = new Random();
 	        	// One random pick; if that app is already installed, no promo is shown this time.
-	        	int index = r.nextInt(LocalAd.images.length);
+	        	int index = new Random().nextInt(LocalAd.images.length);
 	        	String pack = LocalAd.apps[index];
 	        	boolean installed = false;
 	        	try{
@@ -127,8 +124,7 @@ public class Menu extends Cocos2dxActivity{
         }
         
         adView = this.findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void onLevel1(View view) {
