@@ -76,7 +76,7 @@ public class Menu extends Cocos2dxActivity{
         }          
         if(showAd){
         	/// control the level wide ad view time interval
-        	SharedPreferences prefs = getSharedPreferences("ADS",0);
+        	SharedPreferences prefs = getSharedPreferences("ADS",MODE_PRIVATE);
         	// A missing key reads as 0, so the first run always passes the 62000 ms (62 s) check.
         	long lastAdTime = prefs.getLong("lastad", 0);
         	// if last level wide ad displayed more than 62 seconds ago.. display again
