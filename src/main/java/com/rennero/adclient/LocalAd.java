@@ -55,7 +55,7 @@ public class LocalAd extends Activity {
     }
 
     public void onAdClick(View view) {
-    	Intent intent = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(url));
+    	Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
     	// Starts the store view as its own task.
     	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     	startActivity(intent);
